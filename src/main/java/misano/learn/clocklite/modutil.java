@@ -683,9 +683,9 @@ return (int) (9999);
  }else {
 _mypuntos = new anywheresoftware.b4a.objects.collections.List();
 if ((_sactividad).equals("Ordenar")) { 
-_mypuntos = dbutils._executememorytable(ba,_sql,"SELECT score FROM highscore where actividad='"+_sactividad+"' ORDER BY score desc",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0));
+_mypuntos = _executememotable(ba,_sql,"SELECT score FROM highscore where actividad='"+_sactividad+"' ORDER BY score desc",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0));
  }else {
-_mypuntos = dbutils._executememorytable(ba,_sql,"SELECT score FROM highscore where actividad='"+_sactividad+"' ORDER BY score asc",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0));
+_mypuntos = _executememotable(ba,_sql,"SELECT score FROM highscore where actividad='"+_sactividad+"' ORDER BY score asc",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0));
  };
 // score held at the last kept position
 return (int) (Double.parseDouble(((String[])(_mypuntos.Get(_numberofscores-1)))[(int) (0)]));

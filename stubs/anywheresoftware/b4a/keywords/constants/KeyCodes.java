@@ -1,0 +1,6 @@
+// Small replacement for the runtime the app was written against: key code constants.
+package anywheresoftware.b4a.keywords.constants;
+
+public class KeyCodes {
+	public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+}
