@@ -11,7 +11,7 @@ import anywheresoftware.b4a.BA;
 
 public class AnimationWrapper extends AbsObjectWrapper<Animation> {
 	/** Moves the view by pixels, from (fromDX, fromDY) to (toDX, toDY). */
-	public void InitializeTranslate(BA ba, String eventName, float fromDX, float toDX, float fromDY, float toDY) {
+	public void InitializeTranslate(BA ba, String eventName, float fromDX, float fromDY, float toDX, float toDY) {
 		Animation animation = new TranslateAnimation(fromDX, toDX, fromDY, toDY);
 		String sub = eventName.toLowerCase(BA.cul) + "_animationend";
 		animation.setAnimationListener(new Animation.AnimationListener() {
