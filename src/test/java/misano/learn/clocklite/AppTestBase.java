@@ -46,6 +46,15 @@ public abstract class AppTestBase {
 		hores.isFirst = true;
 	}
 
+	/** Leaves the game open (paused, so its timers raise nothing) and starts a new process state. */
+	void restart() {
+		if (controller != null) {
+			controller.pause();
+		}
+		closeDatabase();
+		freshProcess();
+	}
+
 	/** Launches main, which opens the database and sounds and starts hores. */
 	Intent launch() {
 		main launcher = Robolectric.buildActivity(main.class).setup().get();

@@ -189,8 +189,7 @@ public class RoundsTest extends AppTestBase {
 		// round is a what-time one.
 		ShadowChoreographer.setPaused(true);
 		do {
-			closeDatabase();
-			freshProcess();
+			restart();
 			controller = Robolectric.buildActivity(hores.class, launch()).setup();
 			game = controller.get();
 			idle(50);
