@@ -708,6 +708,10 @@ try{
 if (_inum==0) { 
 _inum = (int) (12);};
 _snom = _sql.ExecQuerySingleResult("SELECT Word FROM AudioNum where Num='"+BA.NumberToString(_inum)+"' and Languaje='"+_getcntlanguaje(ba)+"'");
+// No row gives Null, which is returned as "".
+if (_snom == null) {
+_snom = "";
+}
  } 
        catch (Exception e6) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e6);
