@@ -3,16 +3,16 @@ package misano.learn.clocklite;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.animation.AnimationUtils;
-import android.view.animation.Transformation;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,8 +62,8 @@ public abstract class AppTestBase {
 
 	/**
 	 * Opens the game; Robolectric runs view animations to their end whenever the looper idles, so its
-	 * first round is then shown. With round not null, that round is ended as a right answer ends it
-	 * and the round round names (read once the game has set the names) is the next one shown.
+	 * first round is then shown. With round not null, that round is ended as a right answer ends it,
+	 * and the round that round names (read once the game has set the names) is the next one shown.
 	 */
 	void startGame(Supplier<String> round) throws Exception {
 		controller = Robolectric.buildActivity(hores.class, launch()).setup();
