@@ -57,15 +57,16 @@ public class SoundsTest extends AppTestBase {
 		clearPlayed();
 		replay.performClick();
 		idle(3000);
-		assertEquals(spoken(game._mtyclock.iHour), played());
+		List<Integer> clips = spoken(game._mtyclock.iHour);
+		assertEquals(clips, played());
 		for (int i = 0; i < game._lstpnlrslt.getSize(); i++) {
 			ViewGroup box = (ViewGroup) game._lstpnlrslt.Get(i);
 			if (box.getTag().equals("ok")) {
 				box.performClick();
 			}
 		}
-		assertEquals(modutil._plingid, (int) played().get(3));
-		assertTrue(List.of(modutil._yesid, modutil._superid, modutil._okid, modutil._ohyeahid).contains(played().get(4)));
+		assertEquals(modutil._plingid, (int) played().get(clips.size()));
+		assertTrue(List.of(modutil._yesid, modutil._superid, modutil._okid, modutil._ohyeahid).contains(played().get(clips.size() + 1)));
 		replay.performClick();
 		assertEquals(0, game._lstsounds.getSize());
 	}
