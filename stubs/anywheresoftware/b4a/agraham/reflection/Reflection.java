@@ -38,7 +38,9 @@ public class Reflection {
 		return Class.forName(className).getField(field).get(null);
 	}
 
+	/** The activity the process shows now: the one whose BA registered itself with the process BA. */
 	public Object GetActivity(BA ba) {
-		return ba.activity;
+		BA current = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
+		return current == null ? null : current.activity;
 	}
 }
