@@ -140,15 +140,19 @@ public class ModutilTest extends AppTestBase {
 	}
 
 	@Test
-	public void catalanAndGermanPhrasesNameTheNextHour() throws Exception {
-		sql("INSERT INTO AudioNum (Num,Languaje,Word) VALUES(1,'CA','una'),(4,'CA','quatre'),(4,'DE','vier'),(20,'DE','zwanzig'),(3,'DE','drei')");
+	public void phrasesInEachLanguageReadTheShippedWords() throws Exception {
 		modutil._elengua = modutil._elvalen;
 		assertEquals("Un quart i cinc de quatre", modutil._gettexthourmin(ba, 3, 20));
-		assertEquals("Un quart menys cinc d'una", modutil._gettexthourmin(ba, 0, 10));
+		assertEquals("Dos quarts d'una", modutil._gettexthourmin(ba, 0, 30));
+		assertEquals("La una en punt", modutil._gettexthourmin(ba, 1, 0));
 		modutil._elengua = modutil._eldeutsch;
-		assertEquals("Ein viertel nach drei", modutil._gettexthourmin(ba, 3, 15));
-		assertEquals("F\u00fcnf vor halb vier", modutil._gettexthourmin(ba, 3, 25));
+		assertEquals("Es ist halb vier", modutil._gettexthourmin(ba, 3, 30));
+		assertEquals("F\u00fcnf nach halb vier", modutil._gettexthourmin(ba, 3, 35));
 		assertEquals("Es ist zwanzig vor vier", modutil._gettexthourmin(ba, 3, 40));
+		modutil._elengua = modutil._elespa;
+		assertEquals("La una en punto", modutil._gettexthourmin(ba, 1, 0));
+		modutil._elengua = modutil._elfrances;
+		assertEquals("Il est trois heures et demie", modutil._gettexthourmin(ba, 3, 30));
 	}
 
 	@Test
@@ -165,7 +169,7 @@ public class ModutilTest extends AppTestBase {
 		SQL empty = new SQL();
 		empty.Initialize(dir, "empty.db", true);
 		assertEquals(0, modutil._getdbversion(ba, empty));
-		List rows = modutil._executememotable(ba, modutil._sql, "SELECT Num, Word FROM AudioNum WHERE Num<?", new String[] {"4"}, 0);
+		List rows = modutil._executememotable(ba, modutil._sql, "SELECT Num, Word FROM AudioNum WHERE Num<? AND Languaje=?", new String[] {"4", "EN"}, 0);
 		assertEquals(3, rows.getSize());
 		assertArrayEquals(new String[] {"1", "one"}, (String[]) rows.Get(0));
 		assertEquals(2, modutil._executememotable(ba, modutil._sql, "SELECT Word FROM AudioNum", null, 2).getSize());
@@ -175,7 +179,7 @@ public class ModutilTest extends AppTestBase {
 	public void listViewGetsOneItemPerRowInTheLayoutAsked() throws Exception {
 		ListViewWrapper list = new ListViewWrapper();
 		list.setObject(new ListView(ba.context));
-		String query = "SELECT Num, Word, Languaje FROM AudioNum WHERE Num<=3 ORDER BY Num";
+		String query = "SELECT Num, Word, Languaje FROM AudioNum WHERE Num<=3 AND Languaje='EN' ORDER BY Num";
 		modutil._executelstview(ba, null, query, null, 0, list, true, true, true, 1);
 		ListViewWrapper.Item first = (ListViewWrapper.Item) list.getObject().getAdapter().getItem(0);
 		ListViewWrapper.Item second = (ListViewWrapper.Item) list.getObject().getAdapter().getItem(1);
