@@ -687,7 +687,8 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 try {
-// Keeps the screen alive and takes a partial wake lock while visible; _fin releases both.
+// Keeps the screen alive and takes a partial wake lock while visible; _activity_pause and _fin
+// release both.
 _awake.KeepAlive(processBA,Common.True);
 _awake.PartialLock(processBA);
 if (mostCurrent._adview1.IsInitialized()) { 
@@ -706,6 +707,9 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 try {
 if (mostCurrent._adview1.IsInitialized()) { 
 mostCurrent._adview1.Pause();};
+// Releases the locks taken in _activity_resume, which takes them again.
+_awake.ReleaseKeepAlive();
+_awake.ReleasePartialLock();
 // Progress is saved on every pause, whether or not the user closed the screen.
 _saveprogres();
 } catch (Exception e) {

@@ -52,14 +52,13 @@ public class LifecycleTest extends AppTestBase {
 	}
 
 	@Test
-	public void resumeTakesTheLocksAgainAndRestartsTheAnimation() throws Exception {
+	public void pauseReleasesTheLocksAndResumeTakesThemAgainAndRestartsTheAnimation() throws Exception {
 		startGame(null);
 		controller.pause();
 		int frame = game._mtyactpersonaje.iA;
 		idle(1000);
 		assertEquals(frame, game._mtyactpersonaje.iA);
-		hores._awake.ReleaseKeepAlive();
-		hores._awake.ReleasePartialLock();
+		assertFalse(held("keepAlive") || held("partialLock"));
 		controller.resume();
 		idle(1000);
 		assertTrue(held("keepAlive") && held("partialLock"));
