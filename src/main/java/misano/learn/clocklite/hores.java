@@ -13,6 +13,7 @@ package misano.learn.clocklite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Build;
@@ -22,6 +23,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -288,8 +292,8 @@ processBA.setActivityPaused(true);
 processBA.runHook("oncreate", this, null);
 // Requests no title bar and full-screen window flags, matching includeTitle false and fullScreen
 // true; requestFeature has to run before setContentView.
-getWindow().requestFeature(1);
-getWindow().setFlags(1024, 1024);
+getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 // The previous activity BA is cleared until afterFirstLayout installs the one for this instance.
 processBA.sharedProcessBA.activityBA = null;
 this.layout = new BALayout(this);
@@ -334,7 +338,7 @@ BA.LogInfo("** Activity (hores) Resume **");
 processBA.raiseEvent(null, "activity_resume");
 // Called by reflection and only on API 11 and later, so the menu is rebuilt from items added
 // during Activity_Create; failures are only printed.
-if (Build.VERSION.SDK_INT >= 11) {
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 try {
 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
 } catch (Exception e) {
@@ -376,10 +380,10 @@ MenuItem menuItem = menu.add(item.title);
 if (item.drawable != null) {
 menuItem.setIcon(item.drawable);
 }
-if (Build.VERSION.SDK_INT >= 11) {
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 try {
 if (item.addToBar) {
-MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 }
 } catch (Exception e) {
 e.printStackTrace();
@@ -454,7 +458,7 @@ onKeySubExist = processBA.subExists("activity_keypress");
 if (onKeySubExist) {
 // Back on API 18 and later is handled on a later message rather than inside onKeyDown, and the key
 // is reported consumed at once.
-if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 HandleKeyDelayed delayed = new HandleKeyDelayed();
 delayed.kc = keyCode;
 BA.handler.post(delayed);
@@ -562,11 +566,10 @@ processBA.raiseEvent2(null, true, "globals", false, (Object[]) null);
 
 @Override
 public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-// One activity_permissionresult event per permission; a grant result of 0 is
-// PackageManager.PERMISSION_GRANTED, so the flag is true only for granted ones. grantResults must
-// be at least as long as permissions.
+// One activity_permissionresult event per permission; the flag is true only for granted ones.
+// grantResults must be at least as long as permissions.
 for (int i = 0; i < permissions.length; i++) {
-Object[] args = {permissions[i], grantResults[i] == 0};
+Object[] args = {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
 processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
 }
 }
@@ -634,7 +637,6 @@ return "";
 }
 public static String  _activar_publicidad() throws Exception{
 try {
-new Object();
 int adWidth;
 int adHeight;
 Object adSize;
@@ -930,7 +932,7 @@ mostCurrent._modutil._playsopop = mostCurrent._modutil._sounds.Play(mostCurrent.
 AnimationWrapper _aniwrapper = new AnimationWrapper();
 _aniwrapper.InitializeTranslate(mostCurrent.activityBA,"AniHide",0.0F,0.0F,0.0F,-mostCurrent._activity.getHeight());
 _aniwrapper.setDuration(1000L);
-_aniwrapper.setRepeatMode(2);
+_aniwrapper.setRepeatMode(Animation.REVERSE);
 _aniwrapper.setRepeatCount(0);
 _aniwrapper.Start(mostCurrent._pnlcontainer.getObject());
  } 
@@ -950,7 +952,7 @@ mostCurrent._modutil._playsopop = mostCurrent._modutil._sounds.Play(mostCurrent.
 AnimationWrapper _aniwrapper = new AnimationWrapper();
 _aniwrapper.InitializeTranslate(mostCurrent.activityBA,"AniShow",0.0F,-mostCurrent._activity.getHeight(),0.0F,0.0F);
 _aniwrapper.setDuration(1000L);
-_aniwrapper.setRepeatMode(2);
+_aniwrapper.setRepeatMode(Animation.REVERSE);
 _aniwrapper.setRepeatCount(0);
 _aniwrapper.Start(mostCurrent._pnlcontainer.getObject());
  } 
@@ -988,7 +990,6 @@ mostCurrent._modutil._setlabeltextsize(mostCurrent.activityBA,_lblpregunta,_lblp
  }else {
 mostCurrent._modutil._setlabeltextsize(mostCurrent.activityBA,_lblpregunta,_lblpregunta.getText(),38.0F,28.0F);
  };
-new List().Initialize();
 // Re-created so it holds only this round's clock panel.
 mostCurrent._lstpnl.Initialize();
 CanvasWrapper.BitmapWrapper _bmpreloj = new CanvasWrapper.BitmapWrapper();
@@ -1031,7 +1032,6 @@ mostCurrent._mtyactreloj.arrBmp = new CanvasWrapper.BitmapWrapper[]{
 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null)};
 mostCurrent._bmpvaretagran = new CanvasWrapper.BitmapWrapper();
 mostCurrent._bmpvaretamenuda = new CanvasWrapper.BitmapWrapper();
-new ImageUtils();
 mostCurrent._bmpvaretagran.setObject(ImageUtils.LoadScaledBitmap(File.getDirAssets(),"saetagranroja.png",_pnlrelojmini.getWidth(),_pnlrelojmini.getHeight(),Common.True));
 mostCurrent._bmpvaretamenuda.setObject(ImageUtils.LoadScaledBitmap(File.getDirAssets(),"saetamenudaroja.png",_pnlrelojmini.getWidth(),_pnlrelojmini.getHeight(),Common.True));
 mostCurrent._mtyclock.Initialize();
@@ -1185,7 +1185,6 @@ mostCurrent._modutil._setlabeltextsize(mostCurrent.activityBA,_lblpregunta,_lblp
  }else {
 mostCurrent._modutil._setlabeltextsize(mostCurrent.activityBA,_lblpregunta,_lblpregunta.getText(),38.0F,28.0F);
  };
-new List().Initialize();
 mostCurrent._lstpnl.Initialize();
 CanvasWrapper.BitmapWrapper _bmpreloj = new CanvasWrapper.BitmapWrapper();
 _bmpreloj.Initialize(File.getDirAssets(),"rellotge_gris.png");
@@ -1278,7 +1277,6 @@ _lblresult.setTextSize(45.0F);
 }
 mostCurrent._bmpvaretagran = new CanvasWrapper.BitmapWrapper();
 mostCurrent._bmpvaretamenuda = new CanvasWrapper.BitmapWrapper();
-new ImageUtils();
 mostCurrent._bmpvaretagran.setObject(ImageUtils.LoadScaledBitmap(File.getDirAssets(),"saetagran.png",_pnlrelojmini.getWidth(),_pnlrelojmini.getHeight(),Common.True));
 mostCurrent._bmpvaretamenuda.setObject(ImageUtils.LoadScaledBitmap(File.getDirAssets(),"saetamenuda.png",_pnlrelojmini.getWidth(),_pnlrelojmini.getHeight(),Common.True));
 mostCurrent._mtyclock.Initialize();
@@ -1403,7 +1401,7 @@ _akassigned = true;
 _xanx[_i].InitializeTranslate(mostCurrent.activityBA,"An",0.0F,0.0F,0.0F,mostCurrent._activity.getHeight());
  };
 _xanx[_i].setDuration(1500L);
-_xanx[_i].setRepeatMode(2);
+_xanx[_i].setRepeatMode(Animation.REVERSE);
 _xanx[_i].setRepeatCount(0);
 }
 Common.DoEvents();
@@ -1446,7 +1444,7 @@ _akassigned = true;
 _xanx[_i].InitializeTranslate(mostCurrent.activityBA,"An",0.0F,0.0F,mostCurrent._activity.getWidth(),0.0F);
  };
 _xanx[_i].setDuration(1500L);
-_xanx[_i].setRepeatMode(2);
+_xanx[_i].setRepeatMode(Animation.REVERSE);
 _xanx[_i].setRepeatCount(0);
 }
 Common.DoEvents();
@@ -1476,7 +1474,6 @@ mostCurrent._modutil._playsooooh = mostCurrent._modutil._sounds.Play(_wrongid[_i
  };
 if (mostCurrent._modutil._blnvibrate) { 
 // Vibrates for 200 ms when vibration is switched on.
-new Phone.PhoneVibrate();
 Phone.PhoneVibrate.Vibrate(processBA,200L);
  };
 // The sad character panel is built once, on the first wrong answer, over _pnlpersonaje's bounds;
@@ -1554,7 +1551,6 @@ _bmpbuit.Initialize(File.getDirAssets(),"rrellotge_buit.png");
 _bmpinterrogant.Initialize(File.getDirAssets(),"rellotge_interrogant.png");
 mostCurrent._bmpvaretagran = new CanvasWrapper.BitmapWrapper();
 mostCurrent._bmpvaretamenuda = new CanvasWrapper.BitmapWrapper();
-new ImageUtils();
 mostCurrent._bmpvaretagran.setObject(ImageUtils.LoadScaledBitmap(File.getDirAssets(),"vareta_gran.png",(int) _minsize,(int) _minsize,Common.True));
 mostCurrent._bmpvaretamenuda.setObject(ImageUtils.LoadScaledBitmap(File.getDirAssets(),"vareta_menuda.png",(int) _minsize,(int) _minsize,Common.True));
 List _lsthours = new List();
@@ -1626,7 +1622,6 @@ clsfloatingwindow _clsfloatingwindow = new clsfloatingwindow();
 // Each clock takes a random unused start position, removed so the other clock gets the remaining
 // one; clock 0 always carries the first hour wherever it starts.
 int _irnd = Common.Rnd(0,_lstavails.getSize());
-new modutil._tyview();
 modutil._tyview _tycoord = (modutil._tyview) _lstavails.Get(_irnd);
 double _xleft = _tycoord.Left;
 double _xtop = _tycoord.Top;
@@ -1648,7 +1643,7 @@ _clsfloatingwindow._setbackground(_cd.getObject());
 PanelWrapper _pnlreloj = new PanelWrapper();
 _pnlreloj.Initialize(mostCurrent.activityBA,"pnlReloj");
 _pnlreloj.SetBackgroundImageNew(_bmpbuit.getObject());
-_clsfloatingwindow._addview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _pnlreloj.getObject()),0,0,(int) _minsize,(int) _minsize,Common.True);
+_clsfloatingwindow._addview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _pnlreloj.getObject()),0,0,(int) _minsize,(int) _minsize,Common.True);
 LabelWrapper _lblvaragran = new LabelWrapper();
 LabelWrapper _lblvarapeq = new LabelWrapper();
 _lblvaragran.Initialize(mostCurrent.activityBA,"");
@@ -1698,7 +1693,6 @@ boolean _blnok = Common.False;
 // The loop stops at the first undocked clock, so _blnok ends true only if all are docked; an empty
 // list leaves it false.
 for (int _i = 0; _i <= _last; _i++) {
-new clsfloatingwindow();
 _blnok = ((clsfloatingwindow) mostCurrent._lstrelojdrag.Get(_i))._isdocked();
 if (_blnok==Common.False) { 
 break;};
@@ -1787,7 +1781,6 @@ CanvasWrapper.BitmapWrapper _bmpbuit = new CanvasWrapper.BitmapWrapper();
 _bmpbuit.Initialize(File.getDirAssets(),"rrellotge_buit.png");
 mostCurrent._bmpvaretagran = new CanvasWrapper.BitmapWrapper();
 mostCurrent._bmpvaretamenuda = new CanvasWrapper.BitmapWrapper();
-new ImageUtils();
 mostCurrent._bmpvaretagran.setObject(ImageUtils.LoadScaledBitmap(File.getDirAssets(),"vareta_gran.png",(int) _minsize,(int) _minsize,Common.True));
 mostCurrent._bmpvaretamenuda.setObject(ImageUtils.LoadScaledBitmap(File.getDirAssets(),"vareta_menuda.png",(int) _minsize,(int) _minsize,Common.True));
 for (int _i = 0; _i <= 3; _i++) {
@@ -2398,7 +2391,7 @@ Boolean consumed = (Boolean) hores.processBA.raiseEvent2(hores.this._activity, f
 // Only an explicit false lets back finish the activity; null or true counts as handled, while
 // false for any other key returns to onKeyDown's platform handling.
 if (consumed != null && !consumed) {
-if (keyCode == 4) {
+if (keyCode == KeyEvent.KEYCODE_BACK) {
 hores.this.finish();
 handled = true;
 }
