@@ -1000,9 +1000,9 @@ _pnlrelojmini.Initialize(mostCurrent.activityBA,"Objeto");
 // question.
 double _minwidth = Common.PerYToCurrent(60.0F,mostCurrent.activityBA);
 double _minheight = Common.PerYToCurrent(60.0F,mostCurrent.activityBA);
-double _veritical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(5);
+double _vertical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(5);
 double _horizontal = (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-_minwidth)/2.0;
-mostCurrent._pnlcontainer.AddView(_pnlrelojmini.getObject(),(int) _horizontal,(int) _veritical,(int) _minwidth,(int) _minheight);
+mostCurrent._pnlcontainer.AddView(_pnlrelojmini.getObject(),(int) _horizontal,(int) _vertical,(int) _minwidth,(int) _minheight);
 _pnlrelojmini.SetBackgroundImageNew(_bmpreloj.getObject());
 mostCurrent._lstpnl.Add(_pnlrelojmini.getObject());
 CanvasWrapper.BitmapWrapper _bmpminuts = new CanvasWrapper.BitmapWrapper();
@@ -1192,9 +1192,9 @@ PanelWrapper _pnlrelojmini = new PanelWrapper();
 _pnlrelojmini.Initialize(mostCurrent.activityBA,"Objeto");
 double _minwidth = Common.PerYToCurrent(60.0F,mostCurrent.activityBA);
 double _minheight = Common.PerYToCurrent(60.0F,mostCurrent.activityBA);
-double _veritical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(5);
+double _vertical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(5);
 double _horizontal = (Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-_minwidth)/2.0;
-mostCurrent._pnlcontainer.AddView(_pnlrelojmini.getObject(),(int) _horizontal,(int) _veritical,(int) _minwidth,(int) _minheight);
+mostCurrent._pnlcontainer.AddView(_pnlrelojmini.getObject(),(int) _horizontal,(int) _vertical,(int) _minwidth,(int) _minheight);
 _pnlrelojmini.SetBackgroundImageNew(_bmpreloj.getObject());
 mostCurrent._lstpnl.Add(_pnlrelojmini.getObject());
 CanvasWrapper.BitmapWrapper _bmpminuts = new CanvasWrapper.BitmapWrapper();
@@ -1237,27 +1237,27 @@ double _itopbt = Common.PerYToCurrent(20.0F,mostCurrent.activityBA);
 switch (_i) {
 case 0:
 _horizontal = (_pnlrelojmini.getLeft()-_minsize)*2.0/3.0;
-_veritical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(15);
+_vertical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(15);
  break;
 case 1:
 _horizontal = (_pnlrelojmini.getLeft()-_minsize)*2.0/3.0;
-_veritical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(30)+_itopbt;
+_vertical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(30)+_itopbt;
  break;
 case 2: {
 double _clockright = _pnlrelojmini.getLeft()+_pnlrelojmini.getWidth();
 _horizontal = (_pnlrelojmini.getLeft()-_minsize)*1.0/3.0+_clockright;
-_veritical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(15);
+_vertical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(15);
  break; }
 case 3: {
 double _clockright = _pnlrelojmini.getLeft()+_pnlrelojmini.getWidth();
 _horizontal = (_pnlrelojmini.getLeft()-_minsize)*1.0/3.0+_clockright;
-_veritical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(30)+_itopbt;
+_vertical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(30)+_itopbt;
  break; }
 default:
  break;
 }
 ;
-mostCurrent._pnlcontainer.AddView(_imgpnl.getObject(),(int) _horizontal,(int) _veritical,(int) _minsize,(int) _itopbt);
+mostCurrent._pnlcontainer.AddView(_imgpnl.getObject(),(int) _horizontal,(int) _vertical,(int) _minsize,(int) _itopbt);
 _imgpnl.SendToBack();
 // Every box starts tagged no; the one holding the right time is tagged ok below.
 _imgpnl.setTag("no");
@@ -1315,7 +1315,6 @@ _lblok.setObject((TextView) _lstlabels.Get(_okindex));
 _lblok.setText(BA.ObjectToCharSequence(Common.NumberFormat(_hourrnd,2,0)+":"+Common.NumberFormat(0,2,0)));
 // Hour 0 formats as "00:00" and becomes "12:00"; hour 7 stays "07:00".
 _lblok.setText(BA.ObjectToCharSequence(_lblok.getText().replace("00:","12:")));
-String _shownhours = "|"+_lblok.getText()+"|";
 PanelWrapper _pnlok = new PanelWrapper();
 _pnlok.setObject((ViewGroup) mostCurrent._lstpnlrslt.Get(_okindex));
 _pnlok.setTag("ok");
@@ -1331,7 +1330,6 @@ int _otherhour = (int) BA.ObjectToNumber(_lsthours.Get(_irnd));
 _lsthours.RemoveAt(_irnd);
 _lblanswer.setText(BA.ObjectToCharSequence(Common.NumberFormat(_otherhour,2,0)+":"+Common.NumberFormat(0,2,0)));
 _lblanswer.setText(BA.ObjectToCharSequence(_lblanswer.getText().replace("00:","12:")));
-_shownhours = _shownhours+"|"+_lblanswer.getText()+"|";
 }
 }
 _tgame.setEnabled(Common.True);
@@ -1371,9 +1369,9 @@ _ipartidajugada++;
 }
 if (mostCurrent._modutil._blnmutesounds==Common.False) { 
 mostCurrent._modutil._playplingid = mostCurrent._modutil._sounds.Play(mostCurrent._modutil._plingid,1.0F,1.0F,1,0,1.0F);
-int _ialfcop = Common.Rnd(0,_okid.length);
+int _irnd = Common.Rnd(0,_okid.length);
 Common.DoEvents();
-mostCurrent._modutil._playokid = mostCurrent._modutil._sounds.Play(_okid[_ialfcop],1.0F,1.0F,1,0,1.0F);
+mostCurrent._modutil._playokid = mostCurrent._modutil._sounds.Play(_okid[_irnd],1.0F,1.0F,1,0,1.0F);
  };
 // Index 0 is the which-clock round built by _inithourtria, index 1 the what-time round; any other
 // _sact leaves the panels where they are.
@@ -1381,49 +1379,49 @@ switch (BA.switchObjectToInt(_sact,_cnt_hourtria,_cnt_hourwhatime)) {
 case 0: {
 // Each wrong answer gets a 1.5 s slide down by the activity height; the right answer's animation
 // is never started, so it stays in place.
-AnimationWrapper[] _xanx = new AnimationWrapper[mostCurrent._lstpnlrslt.getSize()];
-for (int _i = 0; _i < _xanx.length; _i++) {
-_xanx[_i] = new AnimationWrapper();
+AnimationWrapper[] _animations = new AnimationWrapper[mostCurrent._lstpnlrslt.getSize()];
+for (int _i = 0; _i < _animations.length; _i++) {
+_animations[_i] = new AnimationWrapper();
 }
 // The first wrong answer gets the "Ak" event, the one that ends the round.
 boolean _akassigned = false;
 int _okpos = 0;
-for (int _i = 0; _i <= _xanx.length-1; _i++) {
+for (int _i = 0; _i <= _animations.length-1; _i++) {
 PanelWrapper _imgpnl = new PanelWrapper();
 _imgpnl.setObject((ViewGroup) mostCurrent._lstpnlrslt.Get(_i));
 if (_imgpnl.getTag().equals("ok")) { 
-_xanx[_i].InitializeTranslate(mostCurrent.activityBA,"An",0.0F,0.0F,0.0F,mostCurrent._activity.getHeight());
+_animations[_i].InitializeTranslate(mostCurrent.activityBA,"An",0.0F,0.0F,0.0F,mostCurrent._activity.getHeight());
 _okpos = _i;
  }else if (!_akassigned) {
-_xanx[_i].InitializeTranslate(mostCurrent.activityBA,"Ak",0.0F,0.0F,0.0F,mostCurrent._activity.getHeight());
+_animations[_i].InitializeTranslate(mostCurrent.activityBA,"Ak",0.0F,0.0F,0.0F,mostCurrent._activity.getHeight());
 _akassigned = true;
  }else {
-_xanx[_i].InitializeTranslate(mostCurrent.activityBA,"An",0.0F,0.0F,0.0F,mostCurrent._activity.getHeight());
+_animations[_i].InitializeTranslate(mostCurrent.activityBA,"An",0.0F,0.0F,0.0F,mostCurrent._activity.getHeight());
  };
-_xanx[_i].setDuration(1500L);
-_xanx[_i].setRepeatMode(Animation.REVERSE);
-_xanx[_i].setRepeatCount(0);
+_animations[_i].setDuration(1500L);
+_animations[_i].setRepeatMode(Animation.REVERSE);
+_animations[_i].setRepeatCount(0);
 }
 Common.DoEvents();
 // Input closes before the slides start; it opens again when the next round's show animation ends.
 _blnanimationend = Common.False;
-for (int _i = 0; _i <= _xanx.length-1; _i++) {
+for (int _i = 0; _i <= _animations.length-1; _i++) {
 if (_i!=_okpos) { 
-_xanx[_i].Start((View) mostCurrent._lstpnlrslt.Get(_i));
+_animations[_i].Start((View) mostCurrent._lstpnlrslt.Get(_i));
  };
 }
  break; }
 case 1: {
-AnimationWrapper[] _xanx = new AnimationWrapper[mostCurrent._lstpnlrslt.getSize()];
-for (int _i = 0; _i < _xanx.length; _i++) {
-_xanx[_i] = new AnimationWrapper();
+AnimationWrapper[] _animations = new AnimationWrapper[mostCurrent._lstpnlrslt.getSize()];
+for (int _i = 0; _i < _animations.length; _i++) {
+_animations[_i] = new AnimationWrapper();
 }
 boolean _akassigned = false;
 // _okpos is still 0 until the loop reaches the ok panel: with the right answer at index 1, index 0
 // gets An, index 1 An and index 2 Ak. With these four panels Ak always lands on a panel that is
 // animated.
 int _okpos = 0;
-for (int _i = 0; _i <= _xanx.length-1; _i++) {
+for (int _i = 0; _i <= _animations.length-1; _i++) {
 PanelWrapper _imgpnl = new PanelWrapper();
 _imgpnl.setObject((ViewGroup) mostCurrent._lstpnlrslt.Get(_i));
 if (_imgpnl.getTag().equals("ok")) { 
@@ -1432,26 +1430,26 @@ _okpos = _i;
 // The two left-hand buttons leave to the left, the others to the right.
 if (_i<2) { 
 if (!_akassigned && _okpos!=_i) { 
-_xanx[_i].InitializeTranslate(mostCurrent.activityBA,"Ak",0.0F,0.0F,-mostCurrent._activity.getWidth(),0.0F);
+_animations[_i].InitializeTranslate(mostCurrent.activityBA,"Ak",0.0F,0.0F,-mostCurrent._activity.getWidth(),0.0F);
 _akassigned = true;
  }else {
-_xanx[_i].InitializeTranslate(mostCurrent.activityBA,"An",0.0F,0.0F,-mostCurrent._activity.getWidth(),0.0F);
+_animations[_i].InitializeTranslate(mostCurrent.activityBA,"An",0.0F,0.0F,-mostCurrent._activity.getWidth(),0.0F);
  };
  }else if (!_akassigned && _okpos!=_i) {
-_xanx[_i].InitializeTranslate(mostCurrent.activityBA,"Ak",0.0F,0.0F,mostCurrent._activity.getWidth(),0.0F);
+_animations[_i].InitializeTranslate(mostCurrent.activityBA,"Ak",0.0F,0.0F,mostCurrent._activity.getWidth(),0.0F);
 _akassigned = true;
  }else {
-_xanx[_i].InitializeTranslate(mostCurrent.activityBA,"An",0.0F,0.0F,mostCurrent._activity.getWidth(),0.0F);
+_animations[_i].InitializeTranslate(mostCurrent.activityBA,"An",0.0F,0.0F,mostCurrent._activity.getWidth(),0.0F);
  };
-_xanx[_i].setDuration(1500L);
-_xanx[_i].setRepeatMode(Animation.REVERSE);
-_xanx[_i].setRepeatCount(0);
+_animations[_i].setDuration(1500L);
+_animations[_i].setRepeatMode(Animation.REVERSE);
+_animations[_i].setRepeatCount(0);
 }
 Common.DoEvents();
 _blnanimationend = Common.False;
-for (int _i = 0; _i <= _xanx.length-1; _i++) {
+for (int _i = 0; _i <= _animations.length-1; _i++) {
 if (_i!=_okpos) { 
-_xanx[_i].Start((View) mostCurrent._lstpnlrslt.Get(_i));
+_animations[_i].Start((View) mostCurrent._lstpnlrslt.Get(_i));
  };
 }
  break; }
@@ -1468,9 +1466,9 @@ _ipartidajugada++;
 }
 if (mostCurrent._modutil._blnmutesounds==Common.False) { 
 mostCurrent._modutil._playcrashid = mostCurrent._modutil._sounds.Play(mostCurrent._modutil._crashid,1.0F,1.0F,1,0,1.0F);
-int _ialfcop = Common.Rnd(0,_wrongid.length);
+int _irnd = Common.Rnd(0,_wrongid.length);
 Common.DoEvents();
-mostCurrent._modutil._playsooooh = mostCurrent._modutil._sounds.Play(_wrongid[_ialfcop],1.0F,1.0F,1,0,1.0F);
+mostCurrent._modutil._playsooooh = mostCurrent._modutil._sounds.Play(_wrongid[_irnd],1.0F,1.0F,1,0,1.0F);
  };
 if (mostCurrent._modutil._blnvibrate) { 
 // Vibrates for 200 ms when vibration is switched on.
@@ -1505,8 +1503,8 @@ return "";
  */
 public static String  _inithourrelojdrag() throws Exception{
 try {
-double _dip = Common.PerYToCurrent(17.0F,mostCurrent.activityBA);
-double _dipto = Common.DipToCurrent(5);
+double _labelheight = Common.PerYToCurrent(17.0F,mostCurrent.activityBA);
+double _labeltop = Common.DipToCurrent(5);
 double _horizontal = Common.Max(Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.DipToCurrent(50));
 double _labelwidth = Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-2.0*_horizontal;
 LabelWrapper _lblpregunta = new LabelWrapper();
@@ -1517,7 +1515,7 @@ _lblpregunta.SetBackgroundImageNew(_bmp.getObject());
 _lblpregunta.setTypeface(_myfont.getObject());
 _lblpregunta.setTextColor(Colors.Red);
 _lblpregunta.setGravity(Bit.Or(Gravity.CENTER_HORIZONTAL,Gravity.CENTER_VERTICAL));
-mostCurrent._pnlcontainer.AddView(_lblpregunta.getObject(),(int) _horizontal,(int) _dipto,(int) _labelwidth,(int) _dip);
+mostCurrent._pnlcontainer.AddView(_lblpregunta.getObject(),(int) _horizontal,(int) _labeltop,(int) _labelwidth,(int) _labelheight);
 _lblpregunta.setText(BA.ObjectToCharSequence(mostCurrent._modutil._getstring(mostCurrent.activityBA,"HourClockDrag","Drags every clock to his place")));
 if (mostCurrent._modutil._istablet(mostCurrent.activityBA)==Common.False) { 
 mostCurrent._modutil._setlabeltextsize(mostCurrent.activityBA,_lblpregunta,_lblpregunta.getText(),30.0F,20.0F);
@@ -1528,7 +1526,7 @@ mostCurrent._modutil._setlabeltextsize(mostCurrent.activityBA,_lblpregunta,_lblp
 // 20%y label.
 double _minsize = Common.PerYToCurrent(37.0F,mostCurrent.activityBA);
 double _slotheight = Common.PerYToCurrent(64.0F,mostCurrent.activityBA);
-double _veritical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(5);
+double _vertical = _lblpregunta.getTop()+_lblpregunta.getHeight()+Common.DipToCurrent(5);
 // Start positions of the draggable clocks.
 List _lstavails = new List();
 _lstavails.Initialize();
@@ -1538,11 +1536,11 @@ _avai.Initialize();
 // Two start positions at 69% of the width, the second one clock height minus 5 dip lower than the
 // first.
 _avai.Left = Common.PerXToCurrent(69.0F,mostCurrent.activityBA);
-_avai.Top = (int) _veritical;
+_avai.Top = (int) _vertical;
 _lstavails.Add(_avai);
 _avai2.Initialize();
 _avai2.Left = Common.PerXToCurrent(69.0F,mostCurrent.activityBA);
-_avai2.Top = (int) (_veritical+_minsize-Common.DipToCurrent(5));
+_avai2.Top = (int) (_vertical+_minsize-Common.DipToCurrent(5));
 _lstavails.Add(_avai2);
 mostCurrent._lstrelojdrag.Initialize();
 CanvasWrapper.BitmapWrapper _bmpbuit = new CanvasWrapper.BitmapWrapper();
@@ -1593,7 +1591,7 @@ _slothour = 0;
  break;
 }
 ;
-mostCurrent._pnlcontainer.AddView(_pnlslot.getObject(),(int) _horizontal,(int) _veritical,(int) _minsize,(int) _slotheight);
+mostCurrent._pnlcontainer.AddView(_pnlslot.getObject(),(int) _horizontal,(int) _vertical,(int) _minsize,(int) _slotheight);
 _pnlslot.AddView(_pnlrelojbuit.getObject(),0,0,(int) _minsize,(int) _minsize);
 if (mostCurrent._modutil._istablet(mostCurrent.activityBA)) { 
 _lblinterrogant.setTextSize(50.0F);
@@ -1617,7 +1615,7 @@ mostCurrent._modutil._setlabeltextsize(mostCurrent.activityBA,_lblclocksec,_lblc
 CanvasWrapper.RectWrapper _dockrect = new CanvasWrapper.RectWrapper();
 // The docking area is the slot's question-mark clock in container coordinates, one clock size
 // square.
-_dockrect.Initialize((int) _horizontal,(int) _veritical,(int) (_horizontal+_minsize),(int) (_veritical+_minsize));
+_dockrect.Initialize((int) _horizontal,(int) _vertical,(int) (_horizontal+_minsize),(int) (_vertical+_minsize));
 clsfloatingwindow _clsfloatingwindow = new clsfloatingwindow();
 // Each clock takes a random unused start position, removed so the other clock gets the remaining
 // one; clock 0 always carries the first hour wherever it starts.
@@ -1684,7 +1682,7 @@ return "";
  * Raised after a clock docks; plays the puzzle sound unless muted and ends the round only when
  * every clock in _lstrelojdrag reports docked.
  */
-public static String  _relojafter_dock(clsfloatingwindow _flo,CanvasWrapper.RectWrapper _ret) throws Exception{
+public static String  _relojafter_dock(clsfloatingwindow _window,CanvasWrapper.RectWrapper _rect) throws Exception{
 try {
 if (mostCurrent._modutil._blnmutesounds==Common.False) { 
 mostCurrent._modutil._playpuzid = mostCurrent._modutil._sounds.Play(mostCurrent._modutil._puzid,1.0F,1.0F,1,0,1.0F);};
@@ -1730,10 +1728,10 @@ _lblpregunta.setGravity(Bit.Or(Gravity.CENTER_HORIZONTAL,Gravity.CENTER_VERTICAL
 _lblpregunta.setText(BA.ObjectToCharSequence(mostCurrent._modutil._getstring(mostCurrent.activityBA,"WhatTime","What time is it?")));
 // The question is 60%x wide so the 20%x hour box fits straight after it at the same height.
 double _labelwidth = Common.PerXToCurrent(60.0F,mostCurrent.activityBA);
-double _dip = Common.PerYToCurrent(17.0F,mostCurrent.activityBA);
-double _dipto = Common.DipToCurrent(5);
+double _labelheight = Common.PerYToCurrent(17.0F,mostCurrent.activityBA);
+double _labeltop = Common.DipToCurrent(5);
 double _dipmargin = Common.Max(Common.PerXToCurrent(10.0F,mostCurrent.activityBA),Common.DipToCurrent(50));
-mostCurrent._pnlcontainer.AddView(_lblpregunta.getObject(),(int) _dipmargin,(int) _dipto,(int) _labelwidth,(int) _dip);
+mostCurrent._pnlcontainer.AddView(_lblpregunta.getObject(),(int) _dipmargin,(int) _labeltop,(int) _labelwidth,(int) _labelheight);
 if (mostCurrent._modutil._istablet(mostCurrent.activityBA)==Common.False) { 
 mostCurrent._modutil._setlabeltextsize(mostCurrent.activityBA,_lblpregunta,_lblpregunta.getText(),30.0F,20.0F);
  }else {
@@ -1748,9 +1746,9 @@ PanelWrapper _pnladdquestion = new PanelWrapper();
 _pnladdquestion.Initialize(mostCurrent.activityBA,"Objeto");
 double _questionwidth = Common.PerXToCurrent(20.0F,mostCurrent.activityBA);
 double _questionheight = _lblpregunta.getHeight();
-double _veritical = _lblpregunta.getTop();
+double _vertical = _lblpregunta.getTop();
 double _horizontal = _lblpregunta.getLeft()+_lblpregunta.getWidth();
-mostCurrent._pnlcontainer.AddView(_pnladdquestion.getObject(),(int) _horizontal,(int) _veritical,(int) _questionwidth,(int) _questionheight);
+mostCurrent._pnlcontainer.AddView(_pnladdquestion.getObject(),(int) _horizontal,(int) _vertical,(int) _questionwidth,(int) _questionheight);
 _pnladdquestion.SetBackgroundImageNew(_bmpboto.getObject());
 mostCurrent._lstpnl.Add(_pnladdquestion.getObject());
 LabelWrapper _lblquestion = new LabelWrapper();
@@ -1792,25 +1790,25 @@ case 0:
 // Clocks sit at 8, 28, 48 and 68 percent of the width, each 44%y square; the second and fourth
 // drop by two thirds of a clock height, so the row zigzags.
 _horizontal = Common.PerXToCurrent(8.0F,mostCurrent.activityBA);
-_veritical = _lblpregunta.getTop()+_lblpregunta.getHeight();
+_vertical = _lblpregunta.getTop()+_lblpregunta.getHeight();
  break;
 case 1:
 _horizontal = Common.PerXToCurrent(28.0F,mostCurrent.activityBA);
-_veritical = _lblpregunta.getTop()+_lblpregunta.getHeight()+0.6666666666666666*_minsize2;
+_vertical = _lblpregunta.getTop()+_lblpregunta.getHeight()+2.0/3.0*_minsize2;
  break;
 case 2:
 _horizontal = Common.PerXToCurrent(48.0F,mostCurrent.activityBA);
-_veritical = _lblpregunta.getTop()+_lblpregunta.getHeight();
+_vertical = _lblpregunta.getTop()+_lblpregunta.getHeight();
  break;
 case 3:
 _horizontal = Common.PerXToCurrent(68.0F,mostCurrent.activityBA);
-_veritical = _lblpregunta.getTop()+_lblpregunta.getHeight()+0.6666666666666666*_minsize2;
+_vertical = _lblpregunta.getTop()+_lblpregunta.getHeight()+2.0/3.0*_minsize2;
  break;
 default:
  break;
 }
 ;
-mostCurrent._pnlcontainer.AddView(_imgpnl.getObject(),(int) _horizontal,(int) _veritical,(int) _minsize,(int) _minsize2);
+mostCurrent._pnlcontainer.AddView(_imgpnl.getObject(),(int) _horizontal,(int) _vertical,(int) _minsize,(int) _minsize2);
 _imgpnl.SendToBack();
 // All clocks start tagged no; the one drawn with the answer is tagged ok below.
 _imgpnl.setTag("no");
@@ -1897,12 +1895,12 @@ mostCurrent._modutil._playtick = mostCurrent._modutil._sounds.Play(mostCurrent._
 mostCurrent._mtyclock.DRectPeq.Initialize(0,0,mostCurrent._mtyclock.lblVaraPeq.getWidth(),mostCurrent._mtyclock.lblVaraPeq.getHeight());
 mostCurrent._mtyclock.lblVaraPeq.setColor(Colors.Transparent);
 mostCurrent._mtyclock.csvVaraPeq.Initialize(mostCurrent._mtyclock.lblVaraPeq.getObject());
-float _rotangle = mostCurrent._modutil._getanglevara(mostCurrent.activityBA,_ihour);
+float _hourangle = mostCurrent._modutil._getanglevara(mostCurrent.activityBA,_ihour);
 // With minutes set the small hand moves on by 0.5 * (minutes * 5 - 1), e.g. 2 minutes add 4.5; in
 // the set-time round the minute buttons are disabled, so minutes stay 0 and this is skipped.
 if (_imin!=0) { 
-_rotangle = (float) (_rotangle+0.5*(_imin*5-1));};
-mostCurrent._mtyclock.csvVaraPeq.DrawBitmapRotated(mostCurrent._bmpvaretamenuda.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectPeq.getObject(),_rotangle);
+_hourangle = (float) (_hourangle+0.5*(_imin*5-1));};
+mostCurrent._mtyclock.csvVaraPeq.DrawBitmapRotated(mostCurrent._bmpvaretamenuda.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectPeq.getObject(),_hourangle);
 mostCurrent._mtyclock.lblVaraPeq.Invalidate2(mostCurrent._mtyclock.DRectPeq.getObject());
 // A right setting plays the tada sound, closes input, scores and slides the round out; these
 // handlers never add to _ifallos.
@@ -1936,10 +1934,10 @@ mostCurrent._modutil._playtick = mostCurrent._modutil._sounds.Play(mostCurrent._
 mostCurrent._mtyclock.DRectPeq.Initialize(0,0,mostCurrent._mtyclock.lblVaraPeq.getWidth(),mostCurrent._mtyclock.lblVaraPeq.getHeight());
 mostCurrent._mtyclock.lblVaraPeq.setColor(Colors.Transparent);
 mostCurrent._mtyclock.csvVaraPeq.Initialize(mostCurrent._mtyclock.lblVaraPeq.getObject());
-float _rotangle = mostCurrent._modutil._getanglevara(mostCurrent.activityBA,_ihour);
+float _hourangle = mostCurrent._modutil._getanglevara(mostCurrent.activityBA,_ihour);
 if (_imin!=0) { 
-_rotangle = (float) (_rotangle+0.5*(_imin-1));};
-mostCurrent._mtyclock.csvVaraPeq.DrawBitmapRotated(mostCurrent._bmpvaretamenuda.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectPeq.getObject(),_rotangle);
+_hourangle = (float) (_hourangle+0.5*(_imin-1));};
+mostCurrent._mtyclock.csvVaraPeq.DrawBitmapRotated(mostCurrent._bmpvaretamenuda.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectPeq.getObject(),_hourangle);
 mostCurrent._mtyclock.lblVaraPeq.Invalidate2(mostCurrent._mtyclock.DRectPeq.getObject());
 if (mostCurrent._mtyclock.iHour==_iputhour && mostCurrent._mtyclock.iMinutes==_iputmin) {
 if (mostCurrent._modutil._blnmutesounds==Common.False) { 
@@ -1981,15 +1979,15 @@ mostCurrent._mtyclock.lblVaraGran.setColor(Colors.Transparent);
 mostCurrent._mtyclock.csvVaraGran.Initialize(mostCurrent._mtyclock.lblVaraGran.getObject());
 mostCurrent._mtyclock.lblVaraPeq.setColor(Colors.Transparent);
 mostCurrent._mtyclock.csvVaraPeq.Initialize(mostCurrent._mtyclock.lblVaraPeq.getObject());
-float _rotangle = mostCurrent._modutil._getanglevara(mostCurrent.activityBA,_ihour);
+float _hourangle = mostCurrent._modutil._getanglevara(mostCurrent.activityBA,_ihour);
 if (_imin!=0) { 
 // The small hand moves on by 0.5 * (minutes - 1), e.g. 20 minutes add 9.5, while the big hand
 // takes modutil's minute angle.
-_rotangle = (float) (_rotangle+0.5*(_imin-1));};
-float _rotangle2 = mostCurrent._modutil._getangleminuts(mostCurrent.activityBA,_imin);
-mostCurrent._mtyclock.csvVaraGran.DrawBitmapRotated(mostCurrent._bmpvaretagran.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectGran.getObject(),_rotangle2);
+_hourangle = (float) (_hourangle+0.5*(_imin-1));};
+float _minuteangle = mostCurrent._modutil._getangleminuts(mostCurrent.activityBA,_imin);
+mostCurrent._mtyclock.csvVaraGran.DrawBitmapRotated(mostCurrent._bmpvaretagran.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectGran.getObject(),_minuteangle);
 mostCurrent._mtyclock.lblVaraGran.Invalidate2(mostCurrent._mtyclock.DRectGran.getObject());
-mostCurrent._mtyclock.csvVaraPeq.DrawBitmapRotated(mostCurrent._bmpvaretamenuda.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectPeq.getObject(),_rotangle);
+mostCurrent._mtyclock.csvVaraPeq.DrawBitmapRotated(mostCurrent._bmpvaretamenuda.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectPeq.getObject(),_hourangle);
 mostCurrent._mtyclock.lblVaraPeq.Invalidate2(mostCurrent._mtyclock.DRectPeq.getObject());
 if (mostCurrent._mtyclock.iHour==_iputhour && mostCurrent._mtyclock.iMinutes==_iputmin) {
 if (mostCurrent._modutil._blnmutesounds==Common.False) { 
@@ -2030,13 +2028,13 @@ mostCurrent._mtyclock.lblVaraGran.setColor(Colors.Transparent);
 mostCurrent._mtyclock.csvVaraGran.Initialize(mostCurrent._mtyclock.lblVaraGran.getObject());
 mostCurrent._mtyclock.lblVaraPeq.setColor(Colors.Transparent);
 mostCurrent._mtyclock.csvVaraPeq.Initialize(mostCurrent._mtyclock.lblVaraPeq.getObject());
-float _rotangle = mostCurrent._modutil._getanglevara(mostCurrent.activityBA,_ihour);
+float _hourangle = mostCurrent._modutil._getanglevara(mostCurrent.activityBA,_ihour);
 if (_imin!=0) { 
-_rotangle = (float) (_rotangle+0.5*(_imin-1));};
-float _rotangle2 = mostCurrent._modutil._getangleminuts(mostCurrent.activityBA,_imin);
-mostCurrent._mtyclock.csvVaraGran.DrawBitmapRotated(mostCurrent._bmpvaretagran.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectGran.getObject(),_rotangle2);
+_hourangle = (float) (_hourangle+0.5*(_imin-1));};
+float _minuteangle = mostCurrent._modutil._getangleminuts(mostCurrent.activityBA,_imin);
+mostCurrent._mtyclock.csvVaraGran.DrawBitmapRotated(mostCurrent._bmpvaretagran.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectGran.getObject(),_minuteangle);
 mostCurrent._mtyclock.lblVaraGran.Invalidate2(mostCurrent._mtyclock.DRectGran.getObject());
-mostCurrent._mtyclock.csvVaraPeq.DrawBitmapRotated(mostCurrent._bmpvaretamenuda.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectPeq.getObject(),_rotangle);
+mostCurrent._mtyclock.csvVaraPeq.DrawBitmapRotated(mostCurrent._bmpvaretamenuda.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectPeq.getObject(),_hourangle);
 mostCurrent._mtyclock.lblVaraPeq.Invalidate2(mostCurrent._mtyclock.DRectPeq.getObject());
 if (mostCurrent._mtyclock.iHour==_iputhour && mostCurrent._mtyclock.iMinutes==_iputmin) {
 if (mostCurrent._modutil._blnmutesounds==Common.False) { 
@@ -2272,22 +2270,22 @@ mostCurrent._lstsounds.Add(_hour);
  break; }
 case 45: {
 // For 45 minutes every order uses the next hour, e.g. hour 3 speaks 4.
-int _ihna = _hour+1;
+int _nexthour = _hour+1;
 switch (BA.switchObjectToInt(mostCurrent._modutil._getcntlanguaje(mostCurrent.activityBA),mostCurrent._modutil._cnt_ca,mostCurrent._modutil._cnt_esp)) {
 case 0:
 mostCurrent._lstsounds.Add("HoraY45");
-mostCurrent._lstsounds.Add(_ihna);
+mostCurrent._lstsounds.Add(_nexthour);
  break;
 case 1:
-if (_ihna>1) { 
+if (_nexthour>1) { 
 mostCurrent._lstsounds.Add("itis");};
-mostCurrent._lstsounds.Add(_ihna);
+mostCurrent._lstsounds.Add(_nexthour);
 mostCurrent._lstsounds.Add("HoraY45");
  break;
 default:
 mostCurrent._lstsounds.Add("itis");
 mostCurrent._lstsounds.Add("HoraY45");
-mostCurrent._lstsounds.Add(_ihna);
+mostCurrent._lstsounds.Add(_nexthour);
  break;
 }
 ;
@@ -2332,13 +2330,13 @@ mostCurrent._mtyclock.lblVaraGran.setColor(Colors.Transparent);
 mostCurrent._mtyclock.csvVaraGran.Initialize(mostCurrent._mtyclock.lblVaraGran.getObject());
 mostCurrent._mtyclock.lblVaraPeq.setColor(Colors.Transparent);
 mostCurrent._mtyclock.csvVaraPeq.Initialize(mostCurrent._mtyclock.lblVaraPeq.getObject());
-float _rotangle = mostCurrent._modutil._getanglevara(mostCurrent.activityBA,_ihour);
+float _hourangle = mostCurrent._modutil._getanglevara(mostCurrent.activityBA,_ihour);
 if (_imin!=0) { 
-_rotangle = (float) (_rotangle+0.5*(_imin-1));};
-float _rotangle2 = mostCurrent._modutil._getangleminuts(mostCurrent.activityBA,_imin);
-mostCurrent._mtyclock.csvVaraGran.DrawBitmapRotated(mostCurrent._bmpvaretagran.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectGran.getObject(),_rotangle2);
+_hourangle = (float) (_hourangle+0.5*(_imin-1));};
+float _minuteangle = mostCurrent._modutil._getangleminuts(mostCurrent.activityBA,_imin);
+mostCurrent._mtyclock.csvVaraGran.DrawBitmapRotated(mostCurrent._bmpvaretagran.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectGran.getObject(),_minuteangle);
 mostCurrent._mtyclock.lblVaraGran.Invalidate2(mostCurrent._mtyclock.DRectGran.getObject());
-mostCurrent._mtyclock.csvVaraPeq.DrawBitmapRotated(mostCurrent._bmpvaretamenuda.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectPeq.getObject(),_rotangle);
+mostCurrent._mtyclock.csvVaraPeq.DrawBitmapRotated(mostCurrent._bmpvaretamenuda.getObject(),(Rect) Common.Null,mostCurrent._mtyclock.DRectPeq.getObject(),_hourangle);
 mostCurrent._mtyclock.lblVaraPeq.Invalidate2(mostCurrent._mtyclock.DRectPeq.getObject());
  } 
        catch (Exception e) {
