@@ -323,10 +323,10 @@ _atotal = _gettotalaciertos(ba,_sactividad);
 _ftotal = _gettotalfallos(ba,_sactividad);
 // The old row is replaced rather than updated, so the latest row also carries this round's raw
 // counts.
-_sql.ExecNonQuery2("DELETE FROM Progreso WHERE actividad=? and Name=? ",Common.ArrayToList(new Object[]{(Object)(_sactividad),(Object)(modutil._nameuser)}));
+_sql.ExecNonQuery2("DELETE FROM Progreso WHERE actividad=? and Name=? ",Common.ArrayToList(new Object[]{_sactividad,modutil._nameuser}));
 _atotal = _atotal+_iaciertos;
 _ftotal = _ftotal+_ifallos;
-_sql.ExecNonQuery2("INSERT INTO Progreso (Actividad,Aciertos,Fallos,ATotal,FTotal,Name) VALUES(?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(_sactividad),(Object)(_iaciertos),(Object)(_ifallos),(Object)(_atotal),(Object)(_ftotal),(Object)(modutil._nameuser)}));
+_sql.ExecNonQuery2("INSERT INTO Progreso (Actividad,Aciertos,Fallos,ATotal,FTotal,Name) VALUES(?,?,?,?,?,?)",Common.ArrayToList(new Object[]{_sactividad,_iaciertos,_ifallos,_atotal,_ftotal,modutil._nameuser}));
 Common.LogImpl("817432588","INSERT INTO Progreso (Actividad,Aciertos,Fallos,ATotal,FTotal,Name) VALUES("+_sactividad+","+BA.NumberToString(_iaciertos)+","+BA.NumberToString(_ifallos)+","+BA.NumberToString(_atotal)+","+BA.NumberToString(_ftotal)+","+modutil._nameuser+")",0);
  } 
        catch (Exception e26) {
@@ -355,10 +355,10 @@ _updateposition(ba,_iid,_sactividad);
 _iposition = _iid;
 _iid = _iid+1;
 _stime = DateTime.Date(DateTime.getNow())+" "+DateTime.Time(DateTime.getNow());
-_sql.ExecNonQuery2("INSERT INTO highscore (id,name,score,actividad,descripc,fecha) VALUES(?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(_iid),(Object)(_sname),(Object)(_iscore),(Object)(_sactividad),(Object)(_sdescripcion),(Object)(_stime)}));
+_sql.ExecNonQuery2("INSERT INTO highscore (id,name,score,actividad,descripc,fecha) VALUES(?,?,?,?,?,?)",Common.ArrayToList(new Object[]{_iid,_sname,_iscore,_sactividad,_sdescripcion,_stime}));
 Common.LogImpl("816777227","INSERT INTO highscore (id,name,score,actividad,descripc,fecha) VALUES("+BA.NumberToString(_iid)+","+_sname+","+BA.NumberToString(_iscore)+","+_sactividad+","+_sdescripcion+","+_stime+")",0);
 // With _numberofscores = 10, any row pushed to id 11 or beyond by the shift is dropped.
-_sql.ExecNonQuery2("DELETE FROM highscore WHERE id >= ? and actividad=? ",Common.ArrayToList(new Object[]{(Object)(_numberofscores+1),(Object)(_sactividad)}));
+_sql.ExecNonQuery2("DELETE FROM highscore WHERE id >= ? and actividad=? ",Common.ArrayToList(new Object[]{_numberofscores+1,_sactividad}));
 Common.LogImpl("816777229","DELETE FROM highscore WHERE id >=NumberOfScores+1  and actividad="+_sactividad,0);
 // Recomputed after the trim so callers can compare the next score against the current cut-off.
 _lowestscore = _getlowestscore(ba,_sactividad);
@@ -414,10 +414,10 @@ return "";
  * Floor rounds toward negative infinity, so -2.5 becomes -3, not -2.
  */
 public static int  _cint(BA ba,Object _valor) throws Exception{
-return (int) (Common.Floor((double)(BA.ObjectToNumber(_valor))));
+return (int) (Common.Floor(BA.ObjectToNumber(_valor)));
 }
 public static long  _clng(BA ba,Object _valor) throws Exception{
-return (long) (Common.Floor((double)(BA.ObjectToNumber(_valor))));
+return (long) (Common.Floor(BA.ObjectToNumber(_valor)));
 }
 /**
  * 125 seconds gives "02:05". Minutes are not wrapped into hours, so 6000 seconds gives 100
@@ -428,8 +428,8 @@ long _min = 0L;
 long _sec = 0L;
 try{
 _min = (long) (Common.Floor(_lseconds/(double)60));
-_sec = (long) (_lseconds%60);
-return Common.NumberFormat(_min,(int) (2),(int) (0))+":"+Common.NumberFormat(_sec,(int) (2),(int) (0));
+_sec = _lseconds%60;
+return Common.NumberFormat(_min,2,0)+":"+Common.NumberFormat(_sec,2,0);
  } 
        catch (Exception e18) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e18);
@@ -464,9 +464,9 @@ public static boolean  _deluser(BA ba,String _susername) throws Exception{
 boolean _bret = false;
 _bret = true;
 try{
-_sql.ExecNonQuery2("DELETE FROM Usuarios WHERE Name = ? ",Common.ArrayToList(new Object[]{(Object)(_susername)}));
+_sql.ExecNonQuery2("DELETE FROM Usuarios WHERE Name = ? ",Common.ArrayToList(new Object[]{_susername}));
 Common.LogImpl("818087939","DELETE FROM Usuarios WHERE Name="+_susername,0);
-_sql.ExecNonQuery2("DELETE FROM Progreso WHERE Name = ? ",Common.ArrayToList(new Object[]{(Object)(_susername)}));
+_sql.ExecNonQuery2("DELETE FROM Progreso WHERE Name = ? ",Common.ArrayToList(new Object[]{_susername}));
 Common.LogImpl("818087941","DELETE FROM Progreso WHERE Name="+_susername,0);
  } 
        catch (Exception e8) {
@@ -489,30 +489,30 @@ _list1 = new anywheresoftware.b4a.objects.collections.List();
 _bitmap1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // the module database is queried, not the passed one
 _list1 = _executememotable(ba,_sql,_query,_args,_events);
-_record = new String[(int) (3)];
+_record = new String[3];
 java.util.Arrays.fill(_record,"");
 {
 final int step17 = 1;
-final int limit17 = (int) (_list1.getSize()-1);
-_i = (int) (0) ;
+final int limit17 = _list1.getSize()-1;
+_i = 0 ;
 for (;_i <= limit17 ;_i = _i + step17 ) {
 _record = (String[])(_list1.Get(_i));
 // Only the row at index _istrfind gets the two-line-with-bitmap layout.
 if (_strfind && _istrfind==_i) { 
 // The numbered layouts read three columns, so the query must return at least that many.
 if (_numbering) { 
-_lst.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_record[(int) (0)]+". "+_record[(int) (1)]),BA.ObjectToCharSequence(_record[(int) (2)]),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),(Object)(_record));
+_lst.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_record[0]+". "+_record[1]),BA.ObjectToCharSequence(_record[2]),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),_record);
  }else {
-_lst.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_record[(int) (0)]),BA.ObjectToCharSequence(_record[(int) (1)]),(android.graphics.Bitmap)(_bitmap1.getObject()),(Object)(_record));
+_lst.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_record[0]),BA.ObjectToCharSequence(_record[1]),_bitmap1.getObject(),_record);
  };
  }else if(_twolines) { 
 if (_numbering) { 
-_lst.AddTwoLines2(BA.ObjectToCharSequence(_record[(int) (0)]+". "+_record[(int) (1)]),BA.ObjectToCharSequence(_record[(int) (2)]),(Object)(_record));
+_lst.AddTwoLines2(BA.ObjectToCharSequence(_record[0]+". "+_record[1]),BA.ObjectToCharSequence(_record[2]),_record);
  }else {
-_lst.AddTwoLines2(BA.ObjectToCharSequence(_record[(int) (0)]),BA.ObjectToCharSequence(_record[(int) (1)]),(Object)(_record));
+_lst.AddTwoLines2(BA.ObjectToCharSequence(_record[0]),BA.ObjectToCharSequence(_record[1]),_record);
  };
  }else {
-_lst.AddSingleLine2(BA.ObjectToCharSequence(_record[(int) (0)]),(Object)(_record));
+_lst.AddSingleLine2(BA.ObjectToCharSequence(_record[0]),_record);
  };
  }
 };
@@ -532,9 +532,9 @@ int _j = 0;
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // A null argument array runs the query without bound parameters.
 if (_args!= null) { 
-_cursor1.setObject((android.database.Cursor)(_sql.ExecQuery2(_query,_args)));
+_cursor1.setObject(_sql.ExecQuery2(_query,_args));
  }else {
-_cursor1.setObject((android.database.Cursor)(_sql.ExecQuery(_query)));
+_cursor1.setObject(_sql.ExecQuery(_query));
  };
 Common.LogImpl("817170439","ExecuteMemoryTable: "+_query,0);
 _result = new anywheresoftware.b4a.objects.collections.List();
@@ -546,21 +546,21 @@ _numberofevents = _cursor1.getRowCount();
  };
 {
 final int step28 = 1;
-final int limit28 = (int) (_numberofevents-1);
-_i = (int) (0) ;
+final int limit28 = _numberofevents-1;
+_i = 0 ;
 for (;_i <= limit28 ;_i = _i + step28 ) {
 _cursor1.setPosition(_i);
-_row = new String[(int) (_cursor1.getColumnCount())];
+_row = new String[_cursor1.getColumnCount()];
 java.util.Arrays.fill(_row,"");
 {
 final int step30 = 1;
-final int limit30 = (int) (_cursor1.getColumnCount()-1);
-_j = (int) (0) ;
+final int limit30 = _cursor1.getColumnCount()-1;
+_j = 0 ;
 for (;_j <= limit30 ;_j = _j + step30 ) {
 _row[_j] = _cursor1.GetString2(_j);
  }
 };
-_result.Add((Object)(_row));
+_result.Add(_row);
  }
 };
 _cursor1.Close();
@@ -587,13 +587,13 @@ return _bret;
  * 6 degrees per minute, so 15 minutes gives 90.
  */
 public static float  _getangleminuts(BA ba,int _iminuts) throws Exception{
-return (float) (_iminuts*6);
+return _iminuts*6;
 }
 /**
  * 30 degrees per hour mark, so 3 gives 90.
  */
 public static float  _getanglevara(BA ba,int _ivara) throws Exception{
-return (float) (_ivara*30);
+return _ivara*30;
 }
 public static String  _getcntlanguaje(BA ba) throws Exception{
 String _clanguaje = "";
@@ -633,7 +633,7 @@ _iver = (int) (Double.parseDouble(_sql.ExecQuerySingleResult("SELECT version FRO
  } 
        catch (Exception e5) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e5);
-_iver = (int) (0);
+_iver = 0;
 Common.LogImpl("816515078",Common.LastException(ba).getMessage(),0);
  };
 return _iver;
@@ -661,7 +661,7 @@ return _id;
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e13);
 Common.LogImpl("816711695","GetID "+Common.LastException(ba).getMessage(),0);
 // On failure 0 is returned, which makes _addscore place the score at rank 1.
-return (int) (0);
+return 0;
  }
 }
 /**
@@ -676,19 +676,19 @@ _sql1 = "SELECT count(*) FROM highscore where actividad='"+_sactividad+"'";
 // is the worst possible one for the activity's sort direction.
 if (Double.parseDouble(_sql.ExecQuerySingleResult(_sql1))<_numberofscores) { 
 if ((_sactividad).equals("Ordenar")) { 
-return (int) (0);
+return 0;
  }else {
-return (int) (9999);
+return 9999;
  }
  }else {
 _mypuntos = new anywheresoftware.b4a.objects.collections.List();
 if ((_sactividad).equals("Ordenar")) { 
-_mypuntos = _executememotable(ba,_sql,"SELECT score FROM highscore where actividad='"+_sactividad+"' ORDER BY score desc",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0));
+_mypuntos = _executememotable(ba,_sql,"SELECT score FROM highscore where actividad='"+_sactividad+"' ORDER BY score desc",(String[])(anywheresoftware.b4a.keywords.Common.Null),0);
  }else {
-_mypuntos = _executememotable(ba,_sql,"SELECT score FROM highscore where actividad='"+_sactividad+"' ORDER BY score asc",(String[])(anywheresoftware.b4a.keywords.Common.Null),(int) (0));
+_mypuntos = _executememotable(ba,_sql,"SELECT score FROM highscore where actividad='"+_sactividad+"' ORDER BY score asc",(String[])(anywheresoftware.b4a.keywords.Common.Null),0);
  };
 // score held at the last kept position
-return (int) (Double.parseDouble(((String[])(_mypuntos.Get(_numberofscores-1)))[(int) (0)]));
+return (int) (Double.parseDouble(((String[])(_mypuntos.Get(_numberofscores-1)))[0]));
  }
  } 
        catch (Exception e25) {
@@ -706,7 +706,7 @@ String _snom = "";
 try{
 // 0 is looked up as 12, so midnight and noon read as twelve.
 if (_inum==0) { 
-_inum = (int) (12);};
+_inum = 12;};
 _snom = _sql.ExecQuerySingleResult("SELECT Word FROM AudioNum where Num='"+BA.NumberToString(_inum)+"' and Languaje='"+_getcntlanguaje(ba)+"'");
 // No row gives Null, which is returned as "".
 if (_snom == null) {
@@ -735,7 +735,7 @@ _rec = (int) (Double.parseDouble(_sql.ExecQuerySingleResult2(_sql1,new String[]{
  } 
        catch (Exception e5) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e5);
-_rec = (int) (0);
+_rec = 0;
  };
 return _rec;
 }
@@ -771,7 +771,7 @@ try{
 switch (BA.switchObjectToInt(_getcntlanguaje(ba),_cnt_ca,_cnt_de)) {
 case 0: {
 // Catalan counts quarters towards the next hour
-switch (BA.switchObjectToInt(_iminut,(int) (0),(int) (5),(int) (10),(int) (15),(int) (20),(int) (25),(int) (30),(int) (35),(int) (40),(int) (45),(int) (50),(int) (55),(int) (60))) {
+switch (BA.switchObjectToInt(_iminut,0,5,10,15,20,25,30,35,40,45,50,55,60)) {
 // Minute 60 is read like minute 0, with the hour as passed in.
 case 0: 
 case 12: {
@@ -786,43 +786,43 @@ _stexto = _stexto.replace("MMM",_getnomnum(ba,_iminut));
 case 2: {
 _stexto = _getstring(ba,"1quartmens5","Un quart menys cinc de XXX");
 // From :10 on, this branch names the following hour. For example, 3:15 looks up the name for 4.
-_stexto = _stexto.replace("XXX",_getnomnum(ba,(int) (_ihour+1)));
+_stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour+1));
  break; }
 case 3: {
 _stexto = _getstring(ba,"HoraY15","It Is a quarter past XXX");
-_stexto = _stexto.replace("XXX",_getnomnum(ba,(int) (_ihour+1)));
+_stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour+1));
  break; }
 case 4: {
 _stexto = _getstring(ba,"1quarti5","Un quart i cinc de XXX");
-_stexto = _stexto.replace("XXX",_getnomnum(ba,(int) (_ihour+1)));
+_stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour+1));
  break; }
 case 5: {
 _stexto = _getstring(ba,"2quartsmens5","Dos quarts menys cinc de XXX");
-_stexto = _stexto.replace("XXX",_getnomnum(ba,(int) (_ihour+1)));
+_stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour+1));
  break; }
 case 6: {
 _stexto = _getstring(ba,"HoraY30","It Is a half past XXX");
-_stexto = _stexto.replace("XXX",_getnomnum(ba,(int) (_ihour+1)));
+_stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour+1));
  break; }
 case 7: {
 _stexto = _getstring(ba,"2quartsi5","Dos quarts i cinc de XXX");
-_stexto = _stexto.replace("XXX",_getnomnum(ba,(int) (_ihour+1)));
+_stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour+1));
  break; }
 case 8: {
 _stexto = _getstring(ba,"3quartsmens5","Tres quarts menys cinc de XXX");
-_stexto = _stexto.replace("XXX",_getnomnum(ba,(int) (_ihour+1)));
+_stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour+1));
  break; }
 case 9: {
 _stexto = _getstring(ba,"HoraY45","It Is a quarter to XXX");
-_stexto = _stexto.replace("XXX",_getnomnum(ba,(int) (_ihour+1)));
+_stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour+1));
  break; }
 case 10: {
 _stexto = _getstring(ba,"3quartsi5","Tres quarts i cinc de XXX");
-_stexto = _stexto.replace("XXX",_getnomnum(ba,(int) (_ihour+1)));
+_stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour+1));
  break; }
 case 11: {
 _stexto = _getstring(ba,"3quartsi10","Tres quarts i deu de XXX");
-_stexto = _stexto.replace("XXX",_getnomnum(ba,(int) (_ihour+1)));
+_stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour+1));
  break; }
 }
 ;
@@ -834,7 +834,7 @@ _stexto = _stexto.replace("de una","d'una");
 _stexto = _stexto.replace("de onze","d'onze");
  break; }
 case 1: {
-switch (BA.switchObjectToInt(_iminut,(int) (0),(int) (5),(int) (10),(int) (15),(int) (20),(int) (25),(int) (30),(int) (35),(int) (40),(int) (45),(int) (50),(int) (55),(int) (60))) {
+switch (BA.switchObjectToInt(_iminut,0,5,10,15,20,25,30,35,40,45,50,55,60)) {
 case 0: 
 case 12: {
 _stexto = _getstring(ba,"HoraY00","Es ist XXX uhr");
@@ -854,38 +854,38 @@ _stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour));
 case 5: {
 // From :25 on, German names the following hour, so 3:25 reads relative to 4.
 _stexto = _getstring(ba,"2quartsmens5","F\u00fcnf vor halb XXX");
-_ihour = (int) (_ihour+1);
+_ihour = _ihour+1;
 _stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour));
  break; }
 case 6: {
 _stexto = _getstring(ba,"HoraY30","It Is a half past XXX");
-_ihour = (int) (_ihour+1);
+_ihour = _ihour+1;
 _stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour));
  break; }
 case 7: {
 _stexto = _getstring(ba,"2quartsi5","Dos quarts i cinc de XXX");
-_ihour = (int) (_ihour+1);
+_ihour = _ihour+1;
 _stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour));
  break; }
 case 8: 
 case 10: 
 case 11: {
 _stexto = _getstring(ba,"HoraMenos","Es ist MMM vor XXX");
-_ihour = (int) (_ihour+1);
+_ihour = _ihour+1;
 _stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour));
 // Minutes are counted back from the hour. For example, 3:40 gives MMM = 20 and XXX = 4.
-_stexto = _stexto.replace("MMM",_getnomnum(ba,(int) (60-_iminut)));
+_stexto = _stexto.replace("MMM",_getnomnum(ba,60-_iminut));
  break; }
 case 9: {
 _stexto = _getstring(ba,"HoraY45","Viertel vor XXX");
-_ihour = (int) (_ihour+1);
+_ihour = _ihour+1;
 _stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour));
  break; }
 }
 ;
  break; }
 default: {
-switch (BA.switchObjectToInt(_iminut,(int) (0),(int) (5),(int) (10),(int) (15),(int) (20),(int) (25),(int) (30),(int) (35),(int) (40),(int) (45),(int) (50),(int) (55),(int) (60))) {
+switch (BA.switchObjectToInt(_iminut,0,5,10,15,20,25,30,35,40,45,50,55,60)) {
 case 0: 
 case 12: {
 _stexto = _getstring(ba,"HoraY00","It Is XXX o'clock");
@@ -912,14 +912,14 @@ case 8:
 case 10: 
 case 11: {
 _stexto = _getstring(ba,"HoraMenos","It Is MMM to XXX");
-_ihour = (int) (_ihour+1);
+_ihour = _ihour+1;
 _stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour));
 // For 3:50, MMM = 10 and XXX = 4.
-_stexto = _stexto.replace("MMM",_getnomnum(ba,(int) (60-_iminut)));
+_stexto = _stexto.replace("MMM",_getnomnum(ba,60-_iminut));
  break; }
 case 9: {
 _stexto = _getstring(ba,"HoraY45","It Is a quarter to XXX");
-_ihour = (int) (_ihour+1);
+_ihour = _ihour+1;
 _stexto = _stexto.replace("XXX",_getnomnum(ba,_ihour));
  break; }
 }
@@ -948,7 +948,7 @@ _atotal = (int) (Double.parseDouble(_sql.ExecQuerySingleResult2(_sql1,new String
  } 
        catch (Exception e5) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e5);
-_atotal = (int) (0);
+_atotal = 0;
  };
 return _atotal;
 }
@@ -961,7 +961,7 @@ _ftotal = (int) (Double.parseDouble(_sql.ExecQuerySingleResult2(_sql1,new String
  } 
        catch (Exception e5) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e5);
-_ftotal = (int) (0);
+_ftotal = 0;
  };
 return _ftotal;
 }
@@ -975,15 +975,15 @@ int _c = 0;
 _lst = new anywheresoftware.b4a.objects.collections.List();
 try{
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT Name FROM Usuarios")));
+_cursor.setObject(_sql.ExecQuery("SELECT Name FROM Usuarios"));
 _lst.Initialize();
 {
 final int step6 = 1;
-final int limit6 = (int) (_cursor.getRowCount()-1);
-_c = (int) (0) ;
+final int limit6 = _cursor.getRowCount()-1;
+_c = 0 ;
 for (;_c <= limit6 ;_c = _c + step6 ) {
 _cursor.setPosition(_c);
-_lst.Add((Object)(_cursor.GetString2(0)));
+_lst.Add(_cursor.GetString2(0));
  }
 };
 _cursor.Close();
@@ -1024,7 +1024,7 @@ boolean _bret = false;
 try{
 if (_devicetype.length()==0) { 
 _checkdevicetype(ba);};
-if ((_left(ba,_devicetype,(long) (6))).equals("Tablet")) { 
+if ((_left(ba,_devicetype,6)).equals("Tablet")) { 
 _bret = true;};
  } 
        catch (Exception e6) {
@@ -1039,17 +1039,17 @@ return _bret;
 public static String  _left(BA ba,String _sorden,long _iposicion) throws Exception{
 if (_iposicion>_sorden.length()) { 
 _iposicion = _sorden.length();};
-return _sorden.substring((int) (0),(int) (_iposicion));
+return _sorden.substring(0,(int) (_iposicion));
 }
 public static long  _len(BA ba,String _text) throws Exception{
-return (long) (_text.length());
+return _text.length();
 }
 /**
  * _isubstring is 1-based: _mid("abcdef", 2, 3) gives "bcd". It is not clamped, so reaching past
  * the end throws.
  */
 public static String  _mid(BA ba,String _sorden,int _isubstring,int _ilong) throws Exception{
-return _sorden.substring((int) (_isubstring-1),(int) (_isubstring+_ilong-1));
+return _sorden.substring(_isubstring-1,_isubstring+_ilong-1);
 }
 /**
  * The language constants and country codes set here are the values _getcntlanguaje maps between.
@@ -1071,17 +1071,17 @@ _adsnouserconsent = "no";
 _adsmarketuserconsent = "";
 _adsmarketuserconsent = "market";
 _elengua = 0;
-_elengua = (int) (2);
+_elengua = 2;
 _elvalen = 0;
-_elvalen = (int) (0);
+_elvalen = 0;
 _eldeutsch = 0;
-_eldeutsch = (int) (1);
+_eldeutsch = 1;
 _elangl = 0;
-_elangl = (int) (2);
+_elangl = 2;
 _elespa = 0;
-_elespa = (int) (3);
+_elespa = 3;
 _elfrances = 0;
-_elfrances = (int) (4);
+_elfrances = 4;
 _cnt_esp = "";
 _cnt_esp = "ES";
 _cnt_en = "";
@@ -1141,16 +1141,16 @@ _audionumbermap = new anywheresoftware.b4a.objects.collections.Map();
 _audiomap = new anywheresoftware.b4a.objects.collections.Map();
 _playsoid = 0;
 _playnumberid = 0;
-_soid = new int[(int) (0)];
+_soid = new int[0];
 // 60 slots by default, resized through _setaudionumbermapsize.
-_numberid = new int[(int) (60)];
+_numberid = new int[60];
 _blnhomeclick = false;
 _sql = new anywheresoftware.b4a.sql.SQL();
 _dbfilename = "";
 _dbfilename = "boriolclock.db";
 _dbfiledir = "";
 _numberofscores = 0;
-_numberofscores = (int) (10);
+_numberofscores = 10;
 _lowestscore = 0;
 _iposition = 0;
 _nameuser = "";
@@ -1195,7 +1195,7 @@ _animation1 = (int)(BA.ObjectToNumber(_ex.GetStaticField(_package2+".R$anim",_sn
 _animation2 = (int)(BA.ObjectToNumber(_ex.GetStaticField(_package2+".R$anim",_snameanimation2)));
 _ex.Target = _ex.GetActivity(ba.processBA != null ? ba.processBA : ba);
 // Android applies this only when it is called right after startActivity or finish.
-_ex.RunMethod4("overridePendingTransition",new Object[]{(Object)(_animation1),(Object)(_animation2)},new String[]{"java.lang.int","java.lang.int"});
+_ex.RunMethod4("overridePendingTransition",new Object[]{_animation1,_animation2},new String[]{"java.lang.int","java.lang.int"});
 return "";
 }
 /**
@@ -1203,7 +1203,7 @@ return "";
  */
 public static String  _setaudiomapsize(BA ba,int _isize) throws Exception{
 try{
-_soid = new int[(int) (_isize)];
+_soid = new int[_isize];
  } 
        catch (Exception e6) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e6);
@@ -1213,7 +1213,7 @@ return "";
 }
 public static String  _setaudionumbermapsize(BA ba,int _isize) throws Exception{
 try{
-_numberid = new int[(int) (_isize)];
+_numberid = new int[_isize];
  } 
        catch (Exception e6) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e6);
@@ -1231,12 +1231,12 @@ int _height = 0;
 try{
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _l.setTextSize(_mitextsize);
-_height = (int) (_su.MeasureMultilineTextHeight((android.widget.TextView)(_l.getObject()),BA.ObjectToCharSequence(_shour)));
+_height = _su.MeasureMultilineTextHeight(_l.getObject(),BA.ObjectToCharSequence(_shour));
 // shrink the text until it fits the label height or reaches the minimum size
 while (_height>_l.getHeight() && _mitextsize>_minsize) {
-_mitextsize = (float) (_mitextsize-1);
+_mitextsize = _mitextsize-1;
 _l.setTextSize(_mitextsize);
-_height = (int) (_su.MeasureMultilineTextHeight((android.widget.TextView)(_l.getObject()),BA.ObjectToCharSequence(_shour)));
+_height = _su.MeasureMultilineTextHeight(_l.getObject(),BA.ObjectToCharSequence(_shour));
  }
 ;
  } 
@@ -1252,10 +1252,10 @@ return "";
 public static String  _setnewrecorduser(BA ba,int _irecord) throws Exception{
 try{
 if (_existeuser(ba,_nameuser)) { 
-_sql.ExecNonQuery2("UPDATE Usuarios set RecordPuntos = ? where Name=?",Common.ArrayToList(new Object[]{(Object)(_irecord),(Object)(_nameuser)}));
+_sql.ExecNonQuery2("UPDATE Usuarios set RecordPuntos = ? where Name=?",Common.ArrayToList(new Object[]{_irecord,_nameuser}));
 Common.LogImpl("817760260","UPDATE Usuarios set RecordPuntos ='"+BA.NumberToString(_irecord)+"' where Name="+_nameuser,0);
  }else {
-_sql.ExecNonQuery2("INSERT INTO Usuarios (Name,RecordPuntos) VALUES(?,?)",Common.ArrayToList(new Object[]{(Object)(_nameuser),(Object)(_irecord)}));
+_sql.ExecNonQuery2("INSERT INTO Usuarios (Name,RecordPuntos) VALUES(?,?)",Common.ArrayToList(new Object[]{_nameuser,_irecord}));
  };
  } 
        catch (Exception e8) {
@@ -1269,7 +1269,7 @@ return "";
  */
 public static String  _setnewuser(BA ba,String _susername) throws Exception{
 try{
-_sql.ExecNonQuery2("INSERT INTO Usuarios (Name,RecordPuntos) VALUES(?,?)",Common.ArrayToList(new Object[]{(Object)(_susername),(Object)(0)}));
+_sql.ExecNonQuery2("INSERT INTO Usuarios (Name,RecordPuntos) VALUES(?,?)",Common.ArrayToList(new Object[]{_susername,0}));
  } 
        catch (Exception e5) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e5);
@@ -1289,7 +1289,7 @@ return Regex.Split(_separador,_texto);
  */
 public static String  _updateposition(BA ba,int _iid,String _actividad) throws Exception{
 try{
-_sql.ExecNonQuery2("UPDATE highscore set ID = ID+1 where id>? and actividad=?",Common.ArrayToList(new Object[]{(Object)(_iid),(Object)(_actividad)}));
+_sql.ExecNonQuery2("UPDATE highscore set ID = ID+1 where id>? and actividad=?",Common.ArrayToList(new Object[]{_iid,_actividad}));
 Common.LogImpl("816842755","UPDATE highscore set ID = ID+1 where id>"+BA.NumberToString(_iid)+" and actividad="+_actividad,0);
  } 
        catch (Exception e6) {
@@ -1305,9 +1305,9 @@ public static boolean  _updateuser(BA ba,String _snewuser,String _soldname) thro
 boolean _bret = false;
 _bret = true;
 try{
-_sql.ExecNonQuery2("UPDATE Usuarios set Name = ? where Name =?",Common.ArrayToList(new Object[]{(Object)(_snewuser),(Object)(_soldname)}));
+_sql.ExecNonQuery2("UPDATE Usuarios set Name = ? where Name =?",Common.ArrayToList(new Object[]{_snewuser,_soldname}));
 Common.LogImpl("818153475","UPDATE Usuarios set Name ="+_snewuser+" and Name="+_soldname,0);
-_sql.ExecNonQuery2("UPDATE Progreso set Name = ? where Name =?",Common.ArrayToList(new Object[]{(Object)(_snewuser),(Object)(_soldname)}));
+_sql.ExecNonQuery2("UPDATE Progreso set Name = ? where Name =?",Common.ArrayToList(new Object[]{_snewuser,_soldname}));
 Common.LogImpl("818153477","UPDATE Progreso set Name ="+_snewuser+" and Name="+_soldname,0);
  } 
        catch (Exception e10) {
