@@ -28,16 +28,12 @@ public class modutil
 		public String Name;
 		public String[] Elements;
 
-		/**
-		 * Elements starts as an empty array, so the fill has nothing to set.
-		 */
 		public void Initialize() 
 		{
 			IsInitialized = true;
 
 			Name = "";
 			Elements = new String[]{};
-			java.util.Arrays.fill(Elements,"");
 		}
 
 		@Override
@@ -376,7 +372,6 @@ return "";
  */
 public static String  _checkdevicetype(BA ba) throws Exception{
 anywheresoftware.b4a.keywords.LayoutValues _scrn = null;
-_scrn = new anywheresoftware.b4a.keywords.LayoutValues();
 _scrn = Common.GetDeviceLayoutValues(ba);
 switch (BA.switchObjectToInt(_scrn.Scale,2.0f,1.5f,1.0f,0.75f)) {
 case 0: {
@@ -461,8 +456,7 @@ return BA.ObjectToString(_valor)+"";
  * statement throws.
  */
 public static boolean  _deluser(BA ba,String _susername) throws Exception{
-boolean _bret = false;
-_bret = true;
+boolean _bret = true;
 try{
 _sql.ExecNonQuery2("DELETE FROM Usuarios WHERE Name = ? ",Common.ArrayToList(new Object[]{_susername}));
 Common.LogImpl("818087939","DELETE FROM Usuarios WHERE Name="+_susername,0);
@@ -485,12 +479,9 @@ String[] _record = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap1 = null;
 int _i = 0;
 _lst.Clear();
-_list1 = new anywheresoftware.b4a.objects.collections.List();
 _bitmap1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // the module database is queried, not the passed one
 _list1 = _executememotable(ba,_sql,_query,_args,_events);
-_record = new String[3];
-java.util.Arrays.fill(_record,"");
 {
 final int step17 = 1;
 final int limit17 = _list1.getSize()-1;
@@ -681,7 +672,6 @@ return 0;
 return 9999;
  }
  }else {
-_mypuntos = new anywheresoftware.b4a.objects.collections.List();
 if ((_sactividad).equals("Ordenar")) { 
 _mypuntos = _executememotable(ba,_sql,"SELECT score FROM highscore where actividad='"+_sactividad+"' ORDER BY score desc",(String[])(anywheresoftware.b4a.keywords.Common.Null),0);
  }else {
@@ -1058,45 +1048,27 @@ return _sorden.substring(_isubstring-1,_isubstring+_ilong-1);
 public static String  _process_globals() throws Exception{
 _runtimepermissions = new RuntimePermissions();
 _blnmutesounds = false;
-_blnvibrate = false;
 _blnvibrate = true;
 _devicetype = "";
 _blncookiechoices = false;
 _blnconsentform = false;
 _adsuserconsent = "";
-_adsnpauserconsent = "";
 _adsnpauserconsent = "yes";
-_adsnouserconsent = "";
 _adsnouserconsent = "no";
-_adsmarketuserconsent = "";
 _adsmarketuserconsent = "market";
-_elengua = 0;
 _elengua = 2;
 _elvalen = 0;
-_elvalen = 0;
-_eldeutsch = 0;
 _eldeutsch = 1;
-_elangl = 0;
 _elangl = 2;
-_elespa = 0;
 _elespa = 3;
-_elfrances = 0;
 _elfrances = 4;
-_cnt_esp = "";
 _cnt_esp = "ES";
-_cnt_en = "";
 _cnt_en = "EN";
-_cnt_ca = "";
 _cnt_ca = "CA";
-_cnt_de = "";
 _cnt_de = "DE";
-_cnt_fr = "";
 _cnt_fr = "FR";
-_cnt_it = "";
 _cnt_it = "IT";
-_cnt_pt = "";
 _cnt_pt = "PT";
-_cnt_id = "";
 _cnt_id = "ID";
 _sounds = new anywheresoftware.b4a.audio.SoundPoolWrapper();
 _musicid = 0;
@@ -1146,15 +1118,12 @@ _soid = new int[0];
 _numberid = new int[60];
 _blnhomeclick = false;
 _sql = new anywheresoftware.b4a.sql.SQL();
-_dbfilename = "";
 _dbfilename = "boriolclock.db";
 _dbfiledir = "";
-_numberofscores = 0;
 _numberofscores = 10;
 _lowestscore = 0;
 _iposition = 0;
 _nameuser = "";
-_struserdefault = "";
 _struserdefault = "user";
 return "";
 }
@@ -1302,8 +1271,7 @@ return "";
  * Renames the user in both tables. Returns false if either statement throws.
  */
 public static boolean  _updateuser(BA ba,String _snewuser,String _soldname) throws Exception{
-boolean _bret = false;
-_bret = true;
+boolean _bret = true;
 try{
 _sql.ExecNonQuery2("UPDATE Usuarios set Name = ? where Name =?",Common.ArrayToList(new Object[]{_snewuser,_soldname}));
 Common.LogImpl("818153475","UPDATE Usuarios set Name ="+_snewuser+" and Name="+_soldname,0);
