@@ -733,10 +733,10 @@ return _rec;
  * Returns _vdefault when the Strings table has no row for this name and language, or when the
  * query fails.
  */
-public static String  _getstring(BA ba,String _sempp,String _vdefault) throws Exception{
+public static String  _getstring(BA ba,String _sname,String _vdefault) throws Exception{
 String _sreturn = "";
 try{
-_sreturn = "Select Resource from Strings where Languaje ='"+_getcntlanguaje(ba)+"' and Name='"+_sempp+"'";
+_sreturn = "Select Resource from Strings where Languaje ='"+_getcntlanguaje(ba)+"' and Name='"+_sname+"'";
 _sreturn = _sql.ExecQuerySingleResult(_sreturn);
 if (_sreturn!= null) { 
 _vdefault = _sreturn;
@@ -1155,13 +1155,13 @@ return _sorden.substring((int) (_sorden.length()-_iposicion));
  */
 public static String  _setanimation(BA ba,String _snameanimation1,String _snameanimation2) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ex = null;
-String _package2 = "";
+String _package = "";
 int _animation1 = 0;
 int _animation2 = 0;
 _ex = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_package2 = BA.ObjectToString(_ex.GetStaticField("anywheresoftware.b4a.BA","packageName"));
-_animation1 = (int)(BA.ObjectToNumber(_ex.GetStaticField(_package2+".R$anim",_snameanimation1)));
-_animation2 = (int)(BA.ObjectToNumber(_ex.GetStaticField(_package2+".R$anim",_snameanimation2)));
+_package = BA.ObjectToString(_ex.GetStaticField("anywheresoftware.b4a.BA","packageName"));
+_animation1 = (int)(BA.ObjectToNumber(_ex.GetStaticField(_package+".R$anim",_snameanimation1)));
+_animation2 = (int)(BA.ObjectToNumber(_ex.GetStaticField(_package+".R$anim",_snameanimation2)));
 _ex.Target = _ex.GetActivity(ba.processBA != null ? ba.processBA : ba);
 // Android applies this only when it is called right after startActivity or finish.
 _ex.RunMethod4("overridePendingTransition",new Object[]{_animation1,_animation2},new String[]{"java.lang.int","java.lang.int"});
